@@ -1,0 +1,92 @@
+package com.MT.land.payamestan.app;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+
+import com.MT.land.payamestan.util.DatabaseHelper;
+import com.MT.land.payamestan.util.PersianTextUtils;
+import com.MT.land.payamestan.util.StringDecoder;
+
+final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
+
+    SmsListsActivity activity;
+    
+    LoadSmsTask(SmsListsActivity mActivity){
+        activity = mActivity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        activity.setSupportProgressBarIndeterminateVisibility(true);
+        activity.emptyView.setText(PersianTextUtils.reshape("Loading ..."));
+    }
+
+    @Override
+    protected Void doInBackground(Object... params) {          
+
+        DatabaseHelper databaseHelper = new DatabaseHelper(activity);
+        SQLiteDatabase smsDatabases = databaseHelper.getReadableDatabase();
+
+        activity.cursor = smsDatabases.rawQuery("" +
+                "SELECT t2s._id, t2s.stt, t2s.sdt, t3f._id as sfv, t4c.scn as scn " +
+                "FROM t2s " +
+                "left join t3f on t2s._id=t3f.sid " +
+                "left join t4c on  t2s._id=t4c.sid " +
+                "where sci=? order by t2s._id desc" + activity.queryLimit, 
+                new String[]{String.valueOf(activity.catId)});
+
+        StringDecoder decoder = new StringDecoder();
+
+        if(activity.cursor != null){
+
+            while(activity.cursor.moveToNext())
+            {
+                int sid;
+
+                String stt;
+
+                byte[] decodedStt;
+
+                int scn;
+
+                int targetcol;
+
+                int star;
+
+                sid = activity.cursor.getInt(activity.cursor.getColumnIndex("_id"));
+
+                try { 
+
+                    decodedStt = decoder.decode(activity.cursor.getString(activity.cursor.getColumnIndex("stt"))); 
+                    stt = new String(decodedStt).trim(); 
+
+                } 
+                catch (Exception e) {stt = ""; } 
+
+                stt = PersianTextUtils.reshape(stt);
+
+                scn = activity.cursor.getInt(activity.cursor.getColumnIndex("scn"));
+                            
+                star = activity.cursor.getInt(activity.cursor.getColumnIndex("sfv"));
+                
+                targetcol = activity.cursor.getColumnIndex("sdt");
+
+                activity.items.add(new com.MT.land.payamestan.model.SmsItem(sid, stt, scn, star, activity.cursor.getString(targetcol)));          
+
+            }
+            activity.cursor.close();
+        } 
+
+        databaseHelper.close();
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        activity.setSupportProgressBarIndeterminateVisibility(false);
+        com.MT.land.payamestan.adapter.SmsListAdapter adapter = new com.MT.land.payamestan.adapter.SmsListAdapter(activity, activity.items);     
+        activity.listView.setAdapter(adapter);
+    }   
+}
