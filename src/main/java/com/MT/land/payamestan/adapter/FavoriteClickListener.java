@@ -41,7 +41,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         	values.put("sid", item.id);
         	db.insert("t3f", null, values);
         	db.close();
-        	Toast.makeText(adapter.context, PersianTextUtils.format("به لیست برگزیده ها اضافه شد"), Toast.LENGTH_SHORT).show();
+        	Toast.makeText(adapter.context, PersianTextUtils.reshape("به لیست برگزیده ها اضافه شد"), Toast.LENGTH_SHORT).show();
         	holder.favButton.setImageResource(R.drawable.list_fav);
 
         } else if (status.equals("isFaved")) {
@@ -50,7 +50,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         	// This removes every t3f row with this sid.
         	db.delete("t3f", "sid=" + item.id, null);
         	db.close();
-        	Toast.makeText(adapter.context, PersianTextUtils.format("از لیست برگزیده ها حذف شد"), Toast.LENGTH_SHORT).show();
+        	Toast.makeText(adapter.context, PersianTextUtils.reshape("از لیست برگزیده ها حذف شد"), Toast.LENGTH_SHORT).show();
         	holder.favButton.setImageResource(R.drawable.list_fav_off);
 
         }

@@ -31,7 +31,7 @@ final class ShareClickListener implements View.OnClickListener {
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_TEXT, shareText);
 		// The chooser appears even when a default app is set for text/plain.
-		adapter.context.startActivity(Intent.createChooser(intent, PersianTextUtils.format("ارسال از طریق")));
+		adapter.context.startActivity(Intent.createChooser(intent, PersianTextUtils.reshape("ارسال از طریق")));
 
 		// The count rises as soon as the chooser opens, so it rises even if the user cancels it.
 		int sendCount = Integer.parseInt(holder.countView.getText().toString());

@@ -35,7 +35,7 @@ final class SmsCopyListener implements View.OnLongClickListener {
 			ClipData clip = ClipData.newPlainText("label", item.text);
 			clipboard.setPrimaryClip(clip);
 		}
-		Toast.makeText(adapter.context, PersianTextUtils.format("پیامک مورد نظر کپی شد"), Toast.LENGTH_SHORT).show();
+		Toast.makeText(adapter.context, PersianTextUtils.reshape("پیامک مورد نظر کپی شد"), Toast.LENGTH_SHORT).show();
 		// Returning false leaves the long click unconsumed, so other long-click handling can still
 		// run.
 		return false;

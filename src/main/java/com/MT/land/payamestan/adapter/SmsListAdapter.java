@@ -49,7 +49,7 @@ public final class SmsListAdapter extends ArrayAdapter {
 			holder.shareButton = (ImageView) convertView.findViewById(R.id.sharesms);
 			holder.sendCountLabel = (TextView) convertView.findViewById(R.id.ersalha);
 			holder.itemNumberView = (TextView) convertView.findViewById(R.id.itemnumber);
-			holder.sendCountLabel.setText(PersianTextUtils.format("تعداد ارسال:") + " ");
+			holder.sendCountLabel.setText(PersianTextUtils.reshape("تعداد ارسال:") + " ");
 			holder.addDateView = (TextView) convertView.findViewById(R.id.adddate);
 			
 			convertView.setTag(holder);
@@ -63,7 +63,7 @@ public final class SmsListAdapter extends ArrayAdapter {
 		holder.addDateView.setText(item.addDate);
 		// This replaces the label set at inflation, which had a trailing space, so bound rows show
 		// the text without it.
-		holder.sendCountLabel.setText(PersianTextUtils.format("تعداد ارسال: "));
+		holder.sendCountLabel.setText(PersianTextUtils.reshape("تعداد ارسال: "));
 		// The send and share listeners parse this text back as an int, so it must stay a plain
 		// number.
 		holder.countView.setText(item.sendCount + "");

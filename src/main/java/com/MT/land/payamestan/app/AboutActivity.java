@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.MT.land.payamestan.base.BaseActivity;
+import com.MT.land.payamestan.menu.BaseActivity;
 import com.MT.land.payamestan.customviews.TextViewDNaskh;
 import com.MT.land.payamestan.util.CustomTypefaceSpan;
 import com.MT.land.payamestan.util.PersianTextUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.MT.land.payamestan.adapter.SmsListAdapter;
 import com.MT.land.payamestan.model.SmsItem;
-import com.MT.land.payamestan.base.BaseListActivity;
+import com.MT.land.payamestan.menu.BaseListActivity;
 import com.MT.land.payamestan.util.CustomTypefaceSpan;
 import com.MT.land.payamestan.util.DatabaseHelper;
 import com.MT.land.payamestan.util.PersianTextUtils;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.MT.land.payamestan.model.CategoryItem;
+import com.MT.land.payamestan.model.Category;
 
 /* Item Click Listener for categories */
 final class ItemClickListener implements AdapterView.OnItemClickListener{
@@ -17,9 +17,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int pos, long id) {
-      CategoryItem item = (CategoryItem) activity.items.get(pos);
+      Category item = (Category) activity.items.get(pos);
       int catID = item.id;
-      int catType = item.type;
+      int catType = item.hasSubcategories;
       String _cattitle = item.title;
       
       Intent intent;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.MT.land.payamestan.adapter.CategoryListAdapter;
 import com.MT.land.payamestan.model.Category;
-import com.MT.land.payamestan.base.BaseListActivity;
+import com.MT.land.payamestan.menu.BaseListActivity;
 import com.MT.land.payamestan.util.CustomTypefaceSpan;
 import com.MT.land.payamestan.util.DatabaseHelper;
 import com.MT.land.payamestan.util.FirstRunChecker;
@@ -29,7 +29,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseListActivity {
                 wz1.setTitle(PersianTextUtils.reshape("آخرین تغییرات پیامستان"));
                 wz1.setMessage(PersianTextUtils.reshape(getResources().getString(R.string.whats_new)));
                 wz1.setNegativeButton(PersianTextUtils.reshape("مشاهده شد"),
-                        new WhatsNewDismissListener(this));
+                        new CancelClickListener(this));
                 AlertDialog alert11 = wz1.create();
                 alert11.show();
             }
@@ -193,13 +193,13 @@ public class MainActivity extends BaseListActivity {
                 }
                 // Categories with children open another MainActivity one level down. Leaf
                 // categories open ListActivity with the same extras.
-                if (c.childs > 0) {
+                if (c.hasSubcategories > 0) {
                     Intent i2 = new Intent(MainActivity.this, MainActivity.class);
                     i2.putExtra("catID", c.id);
                     i2.putExtra("cattitle", c.title);
                     startActivity(i2);
                 } else {
-                    Intent i2 = new Intent(MainActivity.this, ListActivity.class);
+                    Intent i2 = new Intent(MainActivity.this, SmsListsActivity.class);
                     i2.putExtra("catID", c.id);
                     i2.putExtra("cattitle", c.title);
                     startActivity(i2);

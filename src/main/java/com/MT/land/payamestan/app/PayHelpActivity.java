@@ -8,14 +8,14 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.Button;
 
-import com.MT.land.payamestan.base.BaseActivity;
+import com.MT.land.payamestan.menu.BaseActivity;
 import com.MT.land.payamestan.customviews.TextViewDNaskh;
-import com.MT.land.payamestan.utils.CustomTypefaceSpan;
-import com.MT.land.payamestan.utils.PersianTextUtils;
-import com.MT.land.payamestan.utils.PremiumChecker;
+import com.MT.land.payamestan.util.CustomTypefaceSpan;
+import com.MT.land.payamestan.util.PersianTextUtils;
+import com.MT.land.payamestan.util.PremiumChecker;
 import com.MT.land.payamestan.inapp.R;
 import com.actionbarsherlock.app.ActionBar;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 public class PayHelpActivity extends BaseActivity {
 boolean upgradeRequested=false;
@@ -35,10 +35,10 @@ boolean upgradeRequested=false;
 			findViewById(R.id.footer).setVisibility(View.GONE);
 		else
 		{
-			((Button)findViewById(R.id.upgrade_app)).setText(PersianTextUtils.format(getResources().getString(R.string.upgrade_button)));
+			((Button)findViewById(R.id.upgrade_app)).setText(PersianTextUtils.reshape(getResources().getString(R.string.upgrade_button)));
 		}
 		
-		((TextViewDNaskh)findViewById(R.id.contenttext)).setText(PersianTextUtils.format("مهم ترین سوالات و مشکلاتی که کاربران مختلف با آن روبرو شده اند به همراه راهکار آن ها در این صفحه قرار گرفته است\n" +
+		((TextViewDNaskh)findViewById(R.id.contenttext)).setText(PersianTextUtils.reshape("مهم ترین سوالات و مشکلاتی که کاربران مختلف با آن روبرو شده اند به همراه راهکار آن ها در این صفحه قرار گرفته است\n" +
 				"در صورتی که در استفاده و ارتقای پیامستان به مشکلی برخوردید که پاسخ آن در این صفحه نبود، از طریق منوی تماس، با ما در ارتباط باشید\n\n" +
 				
 				"1) چگونه متوجه شوم پس از پرداخت، پیامستان من به نسخه طلائی ارتقا پیدا کرده؟\n"+
@@ -74,7 +74,7 @@ boolean upgradeRequested=false;
 
 		 mActionBar.setTitle(s);
 
-		 ((TextViewDNaskh)findViewById(R.id.activitytitle)).setText(PersianTextUtils.format("راهنما و سوالات متداول پرداخت/ارتقای پیامستان"));
+		 ((TextViewDNaskh)findViewById(R.id.activitytitle)).setText(PersianTextUtils.reshape("راهنما و سوالات متداول پرداخت/ارتقای پیامستان"));
 
 	}
 	
@@ -83,7 +83,7 @@ boolean upgradeRequested=false;
 		// This start call is paired with the stop call in onStop; keep the two together.
 		super.onStart();
 		// report activity start to the tracker
-		p.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 
@@ -91,7 +91,7 @@ boolean upgradeRequested=false;
 	public void onStop() {
 		super.onStop();
 		// report activity stop to the tracker
-		p.a((Context) this).a();
+		EasyTracker.getInstance(this).activityStop();
 	}
 
 	/**

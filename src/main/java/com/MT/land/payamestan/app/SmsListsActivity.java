@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.MT.land.payamestan.base.BaseListActivity;
+import com.MT.land.payamestan.menu.BaseListActivity;
 import com.MT.land.payamestan.customviews.TextViewDNaskh;
 import com.MT.land.payamestan.inapp.R;
 import com.MT.land.payamestan.util.CustomTypefaceSpan;
@@ -22,9 +22,9 @@ import com.MT.land.payamestan.util.PersianTextUtils;
 import com.MT.land.payamestan.util.PremiumChecker;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Window;
-import com.google.a.a.a.au;
-import com.google.a.a.a.bf;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.Tracker;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -116,16 +116,16 @@ public class SmsListsActivity extends BaseListActivity {
 	public void onStart() {
 		super.onStart();
 
-		bf tracker = p.a((Context) this);
+		Tracker tracker = EasyTracker.getInstance(this);
 
-		tracker.a("&cd", "پیامک ها: " + catTitle);
-		tracker.a(au.b().a());
+		tracker.set("&cd", "پیامک ها: " + catTitle);
+		tracker.send(MapBuilder.createAppView().build());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		p.a((Context) this).a();
+		EasyTracker.getInstance(this).activityStop();
 	}
 
 	public void onUpgradeAppButtonClicked(View view){

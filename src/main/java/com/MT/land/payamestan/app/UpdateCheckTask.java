@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.v4.app.af;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.MT.land.payamestan.util.PremiumChecker;
@@ -95,14 +94,14 @@ final class UpdateCheckTask extends AsyncTask<Object,Object,Void> {
 	        	intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
 	        
-	    	aj builder = new aj(activity);
-	        builder.r.tickerText = ticker;
-	        builder.b = title;
-	        builder.c = msg;
-	        builder.r.defaults = Notification.DEFAULT_SOUND;
-	        builder.r.icon = android.R.drawable.sym_action_email;
-	        builder.d = pendingIntent;
-	        Notification notification = af.a().a(builder);
+	    	NotificationCompat.Builder builder = new NotificationCompat.Builder(activity);
+	        builder.setTicker(ticker);
+	        builder.setContentTitle(title);
+	        builder.setContentText(msg);
+	        builder.setDefaults(Notification.DEFAULT_SOUND);
+	        builder.setSmallIcon(android.R.drawable.sym_action_email);
+	        builder.setContentIntent(pendingIntent);
+	        Notification notification = builder.getNotification();
 	         
 	        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 	        // hide the notification after its selected 

@@ -7,22 +7,22 @@ package com.MT.land.payamestan.model;
  */
 public final class Category {
 
-	public int size;
-	public String text;
+	public int hasSubcategories;
+	public String title;
 	public int id;
 	
 	/**
-	 * Leaves text null and both numbers zero until the fields are assigned.
+	 * Leaves title null and both numbers zero until the fields are assigned.
 	 */
 	public Category(){
 		super();
 	}
 
-	public Category(int id, String text, int size) {
+	public Category(int id, String title, int hasSubcategories) {
 		super();
 		this.id = id;
-		this.text = text;
-		this.size = size;
+		this.title = title;
+		this.hasSubcategories = hasSubcategories;
 	}
 	
 }

@@ -7,23 +7,23 @@ package com.MT.land.payamestan.model;
  */
 public final class SmsItem {
 
-	public int position, page, id;
-	public String title, url;
+	public int favorite, sendCount, id;
+	public String text, addDate;
 	
 	/**
-	 * Leaves title and url null and all three numbers zero until the fields are assigned.
+	 * Leaves text and addDate null and all three numbers zero until the fields are assigned.
 	 */
 	public SmsItem(){
 		super();
 	}
 	
-	public SmsItem(int id,String title, int page, int position, String url) {
+	public SmsItem(int id,String text, int sendCount, int favorite, String addDate) {
 		super();
 		this.id=id;
-		this.title = title;
-		this.page = page;
-		this.position = position;
-		this.url = url;
+		this.text = text;
+		this.sendCount = sendCount;
+		this.favorite = favorite;
+		this.addDate = addDate;
 	}
 	
 }
