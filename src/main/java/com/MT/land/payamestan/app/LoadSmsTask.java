@@ -10,6 +10,7 @@ import com.MT.land.payamestan.util.StringDecoder;
 final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
 
     SmsListsActivity activity;
+    CharSequence emptyText;
     
     LoadSmsTask(SmsListsActivity mActivity){
         activity = mActivity;
@@ -19,6 +20,8 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
     protected void onPreExecute() {
         super.onPreExecute();
         activity.setSupportProgressBarIndeterminateVisibility(true);
+        // The empty text comes back once loading is done, for a list that has no messages.
+        emptyText = activity.emptyView.getText();
         activity.emptyView.setText(PersianTextUtils.reshape("Loading ..."));
     }
 
@@ -33,8 +36,8 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
                 "FROM t2s " +
                 "left join t3f on t2s._id=t3f.sid " +
                 "left join t4c on  t2s._id=t4c.sid " +
-                "where sci=? order by t2s._id desc" + activity.queryLimit, 
-                new String[]{String.valueOf(activity.catId)});
+                (activity.query == null ? "where sci=?" : "where instr(t2s.stt, ?) > 0") + " order by t2s._id desc" + activity.queryLimit, 
+                new String[]{activity.query == null ? String.valueOf(activity.catId) : activity.query});
 
         StringDecoder decoder = new StringDecoder();
 
@@ -86,6 +89,7 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
     @Override
     protected void onPostExecute(Void result) {
         activity.setSupportProgressBarIndeterminateVisibility(false);
+        activity.emptyView.setText(emptyText);
         com.MT.land.payamestan.adapter.SmsListAdapter adapter = new com.MT.land.payamestan.adapter.SmsListAdapter(activity, activity.items);     
         activity.listView.setAdapter(adapter);
     }   

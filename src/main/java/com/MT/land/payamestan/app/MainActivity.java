@@ -133,7 +133,7 @@ public class MainActivity extends BaseListActivity {
             }
         }
 
-        // The first-run check and InitTableTask run only on the root screen.
+        // The first-run check, InitTableTask and UpdateCheckTask run only on the root screen.
         if (catId == 0) {
             FirstRunChecker frc = new FirstRunChecker(this);
             needsUpdate = frc.isFirstRun();
@@ -141,6 +141,7 @@ public class MainActivity extends BaseListActivity {
                 InitTableTask initTableTask = new InitTableTask(this);
                 initTableTask.execute();
             }
+            new UpdateCheckTask(this).execute();
 
         }
         if (PremiumChecker.isPremium(this))

@@ -46,6 +46,8 @@ public class SmsListsActivity extends BaseListActivity {
 
 	String queryLimit = "";
 
+	String query;
+
 	boolean limitEnabled = false;	
 
 	@Override
@@ -76,7 +78,10 @@ public class SmsListsActivity extends BaseListActivity {
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		SQLiteDatabase smsDatabases = databaseHelper.getReadableDatabase();
 
-		long count = DatabaseUtils.longForQuery(smsDatabases, "SELECT COUNT(*) FROM t2s WHERE sci="+catId, null);
+		// A search from the sliding menu lists the messages that contain its query instead of a category.
+		query = intent.getStringExtra("query");
+		long count = query == null ? DatabaseUtils.longForQuery(smsDatabases, "SELECT COUNT(*) FROM t2s WHERE sci="+catId, null)
+				: DatabaseUtils.longForQuery(smsDatabases, "SELECT COUNT(*) FROM t2s WHERE instr(stt, ?) > 0", new String[]{query});
 		String fmcount = NumberFormat.getInstance().format(count);
 
 		smsDatabases.close();

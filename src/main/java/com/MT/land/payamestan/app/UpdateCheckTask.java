@@ -58,9 +58,10 @@ final class UpdateCheckTask extends AsyncTask<Object,Object,Void> {
 		editor.commit();
     	
     	try {
-	    	HttpGet get = new HttpGet("http://updates.example/webservices/payamestan/notification.php?time=" + System.currentTimeMillis() + "&premium=" + PremiumChecker.isPremium(activity));
+	    	String server = settings.getString("updateServer", "http://updates.example");
+	    	HttpGet get = new HttpGet(server + "/webservices/payamestan/notification.php?time=" + System.currentTimeMillis() + "&premium=" + PremiumChecker.isPremium(activity));
 			Log.d("get",""+get);
-			Log.d("get","http://updates.example/webservices/payamestan/notification.php?time=" + System.currentTimeMillis() + "&premium="+ PremiumChecker.isPremium(activity));
+			Log.d("get",server + "/webservices/payamestan/notification.php?time=" + System.currentTimeMillis() + "&premium="+ PremiumChecker.isPremium(activity));
 			
 			BasicHttpParams httpParameters = new BasicHttpParams();		
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 6000);
