@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's update server (http://updates.example), which can't be had here. It
+ * Stand-in for the app's update server (https://updates.example), which can't be had here. It
  * publishes one notice read from a JSON file (ticker, title, msg, url) and answers
  * GET /webservices/payamestan/notification.php with a JSON array holding that notice, its
  * asktopremium 1 when the request's premium is false and 0 when it is true. It listens on

@@ -33,9 +33,10 @@ final class FavoriteClickListener implements View.OnClickListener {
     	// any other string matches neither branch.
     	String status = (String) holder.favButton.getTag();
         if (status.equals("isNotFaved")) {
-        	// The tag flips before the database change, so the next click takes the opposite
-        	// branch.
+        	// The tag and the item flip before the database change, so the next click, or the
+        	// next bind of the row, takes the opposite branch.
         	holder.favButton.setTag("isFaved");
+        	item.favorite = 1;
 
         	ContentValues values = new ContentValues();
         	values.put("sid", item.id);
@@ -46,6 +47,7 @@ final class FavoriteClickListener implements View.OnClickListener {
 
         } else if (status.equals("isFaved")) {
         	holder.favButton.setTag("isNotFaved");
+        	item.favorite = 0;
 
         	// This removes every t3f row with this sid.
         	db.delete("t3f", "sid=" + item.id, null);

@@ -36,6 +36,7 @@ final class ShareClickListener implements View.OnClickListener {
 		// The count rises as soon as the chooser opens, so it rises even if the user cancels it.
 		int sendCount = Integer.parseInt(holder.countView.getText().toString());
 		sendCount++;
+		item.sendCount = sendCount;
 		holder.countView.setText(sendCount + "");
 		DatabaseHelper databaseHelper = new DatabaseHelper(adapter.context);
 		SQLiteDatabase db = databaseHelper.getWritableDatabase();

@@ -32,10 +32,11 @@ final class SmsSendClickListener implements View.OnClickListener {
 		intent.putExtra("compose_mode", true);
 		adapter.context.startActivity(intent);
 
-		// The count is read from the displayed text, not item.sendCount, so repeated taps keep
-		// adding: "2" on screen becomes 3.
+		// The count is read from the displayed text and kept in item.sendCount, so repeated taps
+		// keep adding, also after the row is bound again: "2" on screen becomes 3.
 		int sendCount = Integer.parseInt(holder.countView.getText().toString());
 		sendCount++;
+		item.sendCount = sendCount;
 		holder.countView.setText(sendCount + "");
 
 		DatabaseHelper databaseHelper = new DatabaseHelper(adapter.context);

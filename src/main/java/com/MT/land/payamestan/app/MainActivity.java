@@ -193,7 +193,7 @@ public class MainActivity extends BaseListActivity {
                     return;
                 }
                 // Categories with children open another MainActivity one level down. Leaf
-                // categories open ListActivity with the same extras.
+                // categories open SmsListsActivity with the same extras.
                 if (c.hasSubcategories > 0) {
                     Intent i2 = new Intent(MainActivity.this, MainActivity.class);
                     i2.putExtra("catID", c.id);

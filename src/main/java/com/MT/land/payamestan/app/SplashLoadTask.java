@@ -2,6 +2,7 @@ package com.MT.land.payamestan.app;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.MT.land.payamestan.customviews.TextViewDNaskh;
 import com.MT.land.payamestan.inapp.R;
@@ -13,6 +14,7 @@ import java.io.IOException;
 final class SplashLoadTask extends AsyncTask<Object,Object,Void>{
 	
 	SplashActivity activity;
+	IOException error;
 	
 	SplashLoadTask(SplashActivity mActivity){
         activity = mActivity;
@@ -31,7 +33,9 @@ final class SplashLoadTask extends AsyncTask<Object,Object,Void>{
         DatabaseHelper databaseHelper = new DatabaseHelper(activity.getBaseContext());
         try {
             databaseHelper.createDatabase();
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            error = e;
+        }
         return null;
     }
     
@@ -43,6 +47,11 @@ final class SplashLoadTask extends AsyncTask<Object,Object,Void>{
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        if (error != null) {
+            Toast.makeText(activity, PersianTextUtils.reshape("خطا در آماده سازی پایگاه داده"), Toast.LENGTH_LONG).show();
+            activity.finish();
+            return;
+        }
         activity.nextIntent = new Intent(activity, MainActivity.class);
         activity.nextIntent.addFlags(Intent. FLAG_ACTIVITY_NO_ANIMATION) ;
         activity.startActivityForResult(activity.nextIntent, 0);

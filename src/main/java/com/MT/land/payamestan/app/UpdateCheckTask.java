@@ -58,7 +58,7 @@ final class UpdateCheckTask extends AsyncTask<Object,Object,Void> {
 		editor.commit();
     	
     	try {
-	    	String server = settings.getString("updateServer", "http://updates.example");
+	    	String server = settings.getString("updateServer", "https://updates.example");
 	    	HttpGet get = new HttpGet(server + "/webservices/payamestan/notification.php?time=" + System.currentTimeMillis() + "&premium=" + PremiumChecker.isPremium(activity));
 			Log.d("get",""+get);
 			Log.d("get",server + "/webservices/payamestan/notification.php?time=" + System.currentTimeMillis() + "&premium="+ PremiumChecker.isPremium(activity));
@@ -71,6 +71,7 @@ final class UpdateCheckTask extends AsyncTask<Object,Object,Void> {
 			HttpResponse response = client.execute(get);
 			
 			String content = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
+			client.getConnectionManager().shutdown();
 	
 	        Log.d("get", "" + content);
 	

@@ -78,7 +78,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("plain/text");
+			i.setType("message/rfc822");
 			i.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { "support@app.example" });
 			i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Payamestan "

@@ -37,9 +37,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		OutputStream out = new FileOutputStream(file);
 		byte[] buffer = new byte[8192];
 		int read;
-		while ((read = in.read(buffer)) > 0)
-			out.write(buffer, 0, read);
-		out.close();
+		try {
+			while ((read = in.read(buffer)) > 0)
+				out.write(buffer, 0, read);
+			out.close();
+		} catch (IOException e) {
+			// A part copy would pass for the database on the next start.
+			file.delete();
+			throw e;
+		}
 		in.close();
 	}
 

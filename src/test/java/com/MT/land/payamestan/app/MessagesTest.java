@@ -66,12 +66,15 @@ public class MessagesTest {
 		assertEquals("1", text(row, R.id.count).toString());
 		assertEquals(1, count("SELECT scn FROM t4c WHERE sid=12"));
 
+		// Scrolling the row away and back binds it again from its item.
+		row = row(list.getListView(), 0);
+		assertEquals("1", text(row, R.id.count).toString());
 		row.findViewById(R.id.sharesms).performClick();
 		Intent chooser = shadowOf(list).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(reshape("تو دلیل لبخند هر روز منی"), share.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals("2", text(row, R.id.count).toString());
+		assertEquals("2", text(row(list.getListView(), 0), R.id.count).toString());
 		assertEquals(2, count("SELECT scn FROM t4c WHERE sid=12"));
 		assertEquals(1, count("SELECT COUNT(*) FROM t4c"));
 
@@ -100,7 +103,8 @@ public class MessagesTest {
 		assertEquals(2, favList.getAdapter().getCount());
 		assertEquals(reshape("هر جا که باشی دلم پیش توست"), text(row(favList, 0), R.id.title).toString());
 
-		fav.performClick();
+		// The row is bound again from its item when it scrolls back, and its star still removes.
+		row(list.getListView(), 1).findViewById(R.id.favsms).performClick();
 		assertEquals(reshape("از لیست برگزیده ها حذف شد"), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("SELECT COUNT(*) FROM t3f WHERE sid=11"));
 	}

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,20 @@ public class NavigationTest {
 		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("payamestan.db").exists());
 		assertTrue(splash.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void splashReportsADatabaseThatCannotBeCopiedAndGoesNoFurther() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		File folder = RuntimeEnvironment.getApplication().getDatabasePath("payamestan.db").getParentFile();
+		folder.delete();
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		idle();
+		assertEquals(reshape("خطا در آماده سازی پایگاه داده"), ShadowToast.getTextOfLatestToast());
+		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
