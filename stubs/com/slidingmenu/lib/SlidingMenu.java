@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SlidingMenu library, which no registry serves. Written from this app's callers
  * (BaseActivity, BaseListActivity): it holds the menu view over the activity's content, on the
- * side that the mode names, and c() shows or hides it. Shadow, touch and fade settings are only kept.
+ * side that the mode names, and toggle() shows or hides it. Shadow, touch and fade settings are only kept.
  */
 package com.slidingmenu.lib;
 
@@ -63,7 +63,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Toggles the menu: shows it when hidden, hides it when shown. */
-	public void c() {
+	public void toggle() {
 		setVisibility(getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 }

@@ -19,7 +19,7 @@ import com.slidingmenu.lib.SlidingMenu;
  * فعالیت مشترک صفحات دارای منوی کشویی
  *
  */
-public class BaseActivity extends com.slidingmenu.lib.a.a {
+public class BaseActivity extends com.slidingmenu.lib.app.SlidingActivity {
 	EditText searchEdit;
 	boolean premium = false;
 	@Override
@@ -55,7 +55,7 @@ public class BaseActivity extends com.slidingmenu.lib.a.a {
 		searchbtn.setOnClickListener(new SearchButtonListener(this));
 
 		// منوی کشویی این فعالیت
-		SlidingMenu sm = e.a;
+		SlidingMenu sm = helper.slidingMenu;
 		sm.setMode(SlidingMenu.RIGHT);
 		sm.setShadowWidthRes(R.dimen.shadow_width);
 		sm.setShadowDrawable(R.drawable.shadow_right);
@@ -75,9 +75,9 @@ public class BaseActivity extends com.slidingmenu.lib.a.a {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			// The menu key calls the same c() as the action_slmenu item. Returning true keeps the
+			// The menu key calls the same toggle() as the action_slmenu item. Returning true keeps the
 			// key from reaching the superclass.
-			e.a.c();
+			helper.slidingMenu.toggle();
 			return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -87,7 +87,7 @@ public class BaseActivity extends com.slidingmenu.lib.a.a {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.action_slmenu:
-			e.a.c();
+			helper.slidingMenu.toggle();
 			break;
 		case android.R.id.home:
 			Intent i = new Intent(getApplicationContext(), MainActivity.class);

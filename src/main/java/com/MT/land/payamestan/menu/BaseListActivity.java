@@ -19,7 +19,7 @@ import com.slidingmenu.lib.SlidingMenu;
  * فعالیت مشترک دیگر صفحات دارای منوی کشویی
  *
  */
-public class BaseListActivity extends com.slidingmenu.lib.a.d {
+public class BaseListActivity extends com.slidingmenu.lib.app.SlidingListActivity {
 	
 	EditText searchEdit;
 	boolean premium = false;
@@ -57,7 +57,7 @@ public class BaseListActivity extends com.slidingmenu.lib.a.d {
 		searchbtn.setOnClickListener(new SlidingSearchButtonListener(this));
 		
 		// منوی کشویی این فعالیت
-		SlidingMenu sm = m.a;
+		SlidingMenu sm = helper.slidingMenu;
 		sm.setMode(SlidingMenu.RIGHT);
 		sm.setShadowWidthRes(R.dimen.shadow_width);
 		sm.setShadowDrawable(R.drawable.shadow_right);
@@ -77,9 +77,9 @@ public class BaseListActivity extends com.slidingmenu.lib.a.d {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			// The menu key calls the same c() as the action_slmenu item. Returning true keeps the
+			// The menu key calls the same toggle() as the action_slmenu item. Returning true keeps the
 			// key from the superclass.
-			m.a.c();
+			helper.slidingMenu.toggle();
 			return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -89,7 +89,7 @@ public class BaseListActivity extends com.slidingmenu.lib.a.d {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.action_slmenu:
-			m.a.c();
+			helper.slidingMenu.toggle();
 			break;
 		case android.R.id.home:
 			Intent i = new Intent(getApplicationContext(), MainActivity.class);

@@ -1,35 +1,35 @@
 /*
  * Stand-in for the SlidingMenu library's activity over SherlockActivity (see SlidingMenu): its
- * field e holds the menu.
+ * helper holds the menu.
  */
-package com.slidingmenu.lib.a;
+package com.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
-public class a extends SherlockActivity {
-	protected c e;
+public class SlidingActivity extends SherlockActivity {
+	protected SlidingActivityHelper helper;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		e = new c(this);
+		helper = new SlidingActivityHelper(this);
 		super.onCreate(savedInstanceState);
 	}
 
 	public void setBehindContentView(View view) {
-		e.a.setMenu(view);
+		helper.slidingMenu.setMenu(view);
 	}
 
 	@Override
 	public View findViewById(int id) {
-		return e.find(id, super.findViewById(id));
+		return helper.find(id, super.findViewById(id));
 	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		e.attach();
+		helper.attach();
 	}
 }

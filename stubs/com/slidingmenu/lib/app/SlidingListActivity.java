@@ -1,35 +1,35 @@
 /*
  * Stand-in for the SlidingMenu library's activity over SherlockListActivity (see SlidingMenu): its
- * field m holds the menu.
+ * helper holds the menu.
  */
-package com.slidingmenu.lib.a;
+package com.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.actionbarsherlock.app.SherlockListActivity;
 
-public class d extends SherlockListActivity {
-	protected c m;
+public class SlidingListActivity extends SherlockListActivity {
+	protected SlidingActivityHelper helper;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		m = new c(this);
+		helper = new SlidingActivityHelper(this);
 		super.onCreate(savedInstanceState);
 	}
 
 	public void setBehindContentView(View view) {
-		m.a.setMenu(view);
+		helper.slidingMenu.setMenu(view);
 	}
 
 	@Override
 	public View findViewById(int id) {
-		return m.find(id, super.findViewById(id));
+		return helper.find(id, super.findViewById(id));
 	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		m.attach();
+		helper.attach();
 	}
 }
