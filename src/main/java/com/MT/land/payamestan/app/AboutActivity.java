@@ -43,10 +43,10 @@ public class AboutActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        TextView cntnt = (TextView) findViewById(R.id.contenttext);
+        TextView content = (TextView) findViewById(R.id.contenttext);
         // Persian text goes through PersianTextUtils.reshape before display, as on every screen
         // here.
-        cntnt.setText(PersianTextUtils.reshape("پیامستان، نسخه " + version + "\n" +
+        content.setText(PersianTextUtils.reshape("پیامستان، نسخه " + version + "\n" +
                 "طراحی و برنامه نویسی:\n" +
                 "گروه نرم افزاری نمونه "));
         ActionBar ab = getSupportActionBar();

@@ -50,7 +50,7 @@ public class FavListsActivity extends BaseListActivity {
                 null);
 
         int scn, id;
-        int p = 0;
+        int favoriteId = 0;
         StringDecoder sd = new StringDecoder();
 
         if (cursor != null) {
@@ -68,9 +68,9 @@ public class FavListsActivity extends BaseListActivity {
                 }
                 s = PersianTextUtils.reshape(s);
                 scn = cursor.getInt(cursor.getColumnIndex("scn"));
-                p = cursor.getInt(cursor.getColumnIndex("sfv"));
-                String d = cursor.getString(cursor.getColumnIndex("sdt"));
-                items.add(new SmsItem(id, s, scn, p, d));
+                favoriteId = cursor.getInt(cursor.getColumnIndex("sfv"));
+                String addDate = cursor.getString(cursor.getColumnIndex("sdt"));
+                items.add(new SmsItem(id, s, scn, favoriteId, addDate));
             }
 
 
@@ -106,8 +106,8 @@ public class FavListsActivity extends BaseListActivity {
         listView = getListView();
         // Items must be filled before the adapter is built from them.
         loadFavorites();
-        SmsListAdapter uoa = new SmsListAdapter(this, items);
-        this.listView.setAdapter(uoa);
+        SmsListAdapter adapter = new SmsListAdapter(this, items);
+        this.listView.setAdapter(adapter);
     }
 
     @Override

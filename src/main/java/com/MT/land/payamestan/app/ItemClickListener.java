@@ -20,7 +20,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener{
       Category item = (Category) activity.items.get(pos);
       int catID = item.id;
       int catType = item.hasSubcategories;
-      String _cattitle = item.title;
+      String catTitle = item.title;
       
       Intent intent;
       
@@ -35,7 +35,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener{
     		intent = new Intent(activity, SmsListsActivity.class);
       }
 
-      intent.putExtra("cattitle", _cattitle);	
+      intent.putExtra("cattitle", catTitle);	
       intent.putExtra("catID",catID);
       activity.startActivity(intent);
     }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class MainActivity extends BaseListActivity {
 
     String catTitle;
-    Boolean needsUpdate;
+    Boolean firstRun;
     int catId;
     ListView listView;
     Cursor cursor;
@@ -120,24 +120,24 @@ public class MainActivity extends BaseListActivity {
             // before the dialog is shown. The dialog therefore appears once, however it is
             // dismissed.
             if (getSharedPreferences("datas", 0).getBoolean("isFirst10", true)) {
-                SharedPreferences.Editor editorx = getSharedPreferences("datas", 0).edit();
-                editorx.putBoolean("isFirst10", false);
-                editorx.commit();
-                AlertDialog.Builder wz1 = new AlertDialog.Builder(this);
-                wz1.setTitle(PersianTextUtils.reshape("آخرین تغییرات پیامستان"));
-                wz1.setMessage(PersianTextUtils.reshape(getResources().getString(R.string.whats_new)));
-                wz1.setNegativeButton(PersianTextUtils.reshape("مشاهده شد"),
+                SharedPreferences.Editor editor = getSharedPreferences("datas", 0).edit();
+                editor.putBoolean("isFirst10", false);
+                editor.commit();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(PersianTextUtils.reshape("آخرین تغییرات پیامستان"));
+                builder.setMessage(PersianTextUtils.reshape(getResources().getString(R.string.whats_new)));
+                builder.setNegativeButton(PersianTextUtils.reshape("مشاهده شد"),
                         new CancelClickListener(this));
-                AlertDialog alert11 = wz1.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
         }
 
         // The first-run check, InitTableTask and UpdateCheckTask run only on the root screen.
         if (catId == 0) {
             FirstRunChecker frc = new FirstRunChecker(this);
-            needsUpdate = frc.isFirstRun();
-            if (needsUpdate) {
+            firstRun = frc.isFirstRun();
+            if (firstRun) {
                 InitTableTask initTableTask = new InitTableTask(this);
                 initTableTask.execute();
             }
@@ -171,39 +171,40 @@ public class MainActivity extends BaseListActivity {
 
 
         loadItems(catId);
-        CategoryListAdapter uoa = new CategoryListAdapter(this, items);
+        CategoryListAdapter adapter = new CategoryListAdapter(this, items);
         // The animation wrapper is given the list view before being set as its adapter.
-        SwingRightInAnimationAdapter swingRightInAnimationAdapter = new SwingRightInAnimationAdapter(uoa);
+        SwingRightInAnimationAdapter swingRightInAnimationAdapter = new SwingRightInAnimationAdapter(adapter);
         swingRightInAnimationAdapter.setAbsListView(listView);
         this.listView.setAdapter(swingRightInAnimationAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> absListView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-                // The item comes through the wrapping adapter, which yields the Category from uoa.
-                Category c = (Category) absListView.getAdapter().getItem(i);
+                // The item comes through the wrapping adapter, which yields the Category from the
+                // CategoryListAdapter.
+                Category c = (Category) parent.getAdapter().getItem(position);
 
                 if (c.id == -1) {
 
-                    Intent ix = new Intent(MainActivity.this, FavListsActivity.class);
-                    ix.putExtra("catID", c.id);
-                    ix.putExtra("cattitle", PersianTextUtils.reshape("گزیـده هـای مـن"));
-                    startActivity(ix);
+                    Intent intent = new Intent(MainActivity.this, FavListsActivity.class);
+                    intent.putExtra("catID", c.id);
+                    intent.putExtra("cattitle", PersianTextUtils.reshape("گزیـده هـای مـن"));
+                    startActivity(intent);
                     return;
                 }
                 // Categories with children open another MainActivity one level down. Leaf
                 // categories open SmsListsActivity with the same extras.
                 if (c.hasSubcategories > 0) {
-                    Intent i2 = new Intent(MainActivity.this, MainActivity.class);
-                    i2.putExtra("catID", c.id);
-                    i2.putExtra("cattitle", c.title);
-                    startActivity(i2);
+                    Intent intent = new Intent(MainActivity.this, MainActivity.class);
+                    intent.putExtra("catID", c.id);
+                    intent.putExtra("cattitle", c.title);
+                    startActivity(intent);
                 } else {
-                    Intent i2 = new Intent(MainActivity.this, SmsListsActivity.class);
-                    i2.putExtra("catID", c.id);
-                    i2.putExtra("cattitle", c.title);
-                    startActivity(i2);
+                    Intent intent = new Intent(MainActivity.this, SmsListsActivity.class);
+                    intent.putExtra("catID", c.id);
+                    intent.putExtra("cattitle", c.title);
+                    startActivity(intent);
                 }
             }
         });

@@ -82,7 +82,7 @@ public class SmsListsActivity extends BaseListActivity {
 		query = intent.getStringExtra("query");
 		long count = query == null ? DatabaseUtils.longForQuery(smsDatabases, "SELECT COUNT(*) FROM t2s WHERE sci="+catId, null)
 				: DatabaseUtils.longForQuery(smsDatabases, "SELECT COUNT(*) FROM t2s WHERE instr(stt, ?) > 0", new String[]{query});
-		String fmcount = NumberFormat.getInstance().format(count);
+		String formattedCount = NumberFormat.getInstance().format(count);
 
 		smsDatabases.close();
 
@@ -90,7 +90,7 @@ public class SmsListsActivity extends BaseListActivity {
 		s.setSpan(new CustomTypefaceSpan(this, "Yekan.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		actionBar.setTitle(s);
 
-		actionBar.setSubtitle(PersianTextUtils.reshape(fmcount + " " + "پیامک" ));
+		actionBar.setSubtitle(PersianTextUtils.reshape(formattedCount + " " + "پیامک" ));
 
 		if(PremiumChecker.isPremium(this)){
 			findViewById(R.id.footer).setVisibility(View.GONE);

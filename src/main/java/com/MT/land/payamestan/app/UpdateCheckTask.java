@@ -116,22 +116,22 @@ final class UpdateCheckTask extends AsyncTask<Object,Object,Void> {
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		}
-    	catch (ConnectTimeoutException t){
-    		Log.d("CONN TIMEOUT", t.toString());
+    	catch (ConnectTimeoutException e){
+    		Log.d("CONN TIMEOUT", e.toString());
     	}
-    	catch (SocketTimeoutException t2){
-    		Log.d("SOCK TIMEOUT", t2.toString());
+    	catch (SocketTimeoutException e){
+    		Log.d("SOCK TIMEOUT", e.toString());
     	} catch (IOException e) {
 			e.printStackTrace();
-		} catch (Exception d){
-			Log.d("OTHER EXCEPTIONS", d.toString());
+		} catch (Exception e){
+			Log.d("OTHER EXCEPTIONS", e.toString());
 		}
     	
 		return null;
 	}
     
     @Override
-    protected Void doInBackground(Object... arg0) {
+    protected Void doInBackground(Object... params) {
         return fetchNotification();
     }
 }
