@@ -26,10 +26,9 @@ final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String shareText = item.text;
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, shareText);
+		intent.putExtra(Intent.EXTRA_TEXT, item.text);
 		// The chooser appears even when a default app is set for text/plain.
 		adapter.context.startActivity(Intent.createChooser(intent, PersianTextUtils.reshape("ارسال از طریق")));
 

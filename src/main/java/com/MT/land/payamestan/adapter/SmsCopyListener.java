@@ -26,7 +26,7 @@ final class SmsCopyListener implements View.OnLongClickListener {
 	public final boolean onLongClick(View arg0) {
 		// Below API 11 only the deprecated android.text.ClipboardManager exists; ClipData arrived
 		// in API 11.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			@SuppressWarnings("deprecation")
 			ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(item.text);

@@ -3,6 +3,8 @@ package com.MT.land.payamestan.app;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
+import com.MT.land.payamestan.adapter.SmsListAdapter;
+import com.MT.land.payamestan.model.SmsItem;
 import com.MT.land.payamestan.util.DatabaseHelper;
 import com.MT.land.payamestan.util.PersianTextUtils;
 import com.MT.land.payamestan.util.StringDecoder;
@@ -49,11 +51,7 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
 
                 String stt;
 
-                byte[] decodedStt;
-
                 int scn;
-
-                int targetcol;
 
                 int star;
 
@@ -61,8 +59,7 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
 
                 try { 
 
-                    decodedStt = decoder.decode(activity.cursor.getString(activity.cursor.getColumnIndex("stt"))); 
-                    stt = new String(decodedStt).trim(); 
+                    stt = new String(decoder.decode(activity.cursor.getString(activity.cursor.getColumnIndex("stt")))).trim(); 
 
                 } 
                 catch (Exception e) {stt = ""; } 
@@ -73,9 +70,7 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
                             
                 star = activity.cursor.getInt(activity.cursor.getColumnIndex("sfv"));
                 
-                targetcol = activity.cursor.getColumnIndex("sdt");
-
-                activity.items.add(new com.MT.land.payamestan.model.SmsItem(sid, stt, scn, star, activity.cursor.getString(targetcol)));          
+                activity.items.add(new SmsItem(sid, stt, scn, star, activity.cursor.getString(activity.cursor.getColumnIndex("sdt"))));          
 
             }
             activity.cursor.close();
@@ -90,7 +85,7 @@ final class LoadSmsTask extends AsyncTask<Object,Object,Void>{
     protected void onPostExecute(Void result) {
         activity.setSupportProgressBarIndeterminateVisibility(false);
         activity.emptyView.setText(emptyText);
-        com.MT.land.payamestan.adapter.SmsListAdapter adapter = new com.MT.land.payamestan.adapter.SmsListAdapter(activity, activity.items);     
+        SmsListAdapter adapter = new SmsListAdapter(activity, activity.items);     
         activity.listView.setAdapter(adapter);
     }   
 }

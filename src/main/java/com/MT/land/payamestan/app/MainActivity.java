@@ -1,6 +1,7 @@
 package com.MT.land.payamestan.app;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -119,8 +120,8 @@ public class MainActivity extends BaseListActivity {
             // The "isFirst10" flag in the "datas" prefs is cleared with a synchronous commit
             // before the dialog is shown. The dialog therefore appears once, however it is
             // dismissed.
-            if (getSharedPreferences("datas", 0).getBoolean("isFirst10", true)) {
-                SharedPreferences.Editor editor = getSharedPreferences("datas", 0).edit();
+            if (getSharedPreferences("datas", Context.MODE_PRIVATE).getBoolean("isFirst10", true)) {
+                SharedPreferences.Editor editor = getSharedPreferences("datas", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isFirst10", false);
                 editor.commit();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

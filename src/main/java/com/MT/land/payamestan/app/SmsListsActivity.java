@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.MT.land.payamestan.menu.BaseListActivity;
+import com.MT.land.payamestan.model.SmsItem;
 import com.MT.land.payamestan.customviews.TextViewDNaskh;
 import com.MT.land.payamestan.inapp.R;
 import com.MT.land.payamestan.util.CustomTypefaceSpan;
@@ -37,7 +38,7 @@ public class SmsListsActivity extends BaseListActivity {
 	int catId;
 	Cursor cursor;
 
-	ArrayList<com.MT.land.payamestan.model.SmsItem> items = new ArrayList<com.MT.land.payamestan.model.SmsItem>();
+	ArrayList<SmsItem> items = new ArrayList<SmsItem>();
 	LoadSmsTask loadTask;
 	ActionBar actionBar;
 

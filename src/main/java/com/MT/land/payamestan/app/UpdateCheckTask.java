@@ -45,14 +45,14 @@ final class UpdateCheckTask extends AsyncTask<Object,Object,Void> {
 
     private Void fetchNotification(){
     	
-		SharedPreferences settings = activity.getSharedPreferences("datas", 0);
+		SharedPreferences settings = activity.getSharedPreferences("datas", Context.MODE_PRIVATE);
 	    long lastUpdateCheckTime = settings.getLong("lastUpdateCheckTime", 0);
 		long lastNotificationTime = settings.getLong("lastNotificationTime", 0);
 		
 		if (lastUpdateCheckTime + 3 * 24 * 3600 * 1000 >= System.currentTimeMillis() || lastNotificationTime + 3 * 24 * 3600 * 1000 >= System.currentTimeMillis())
 		    return null;
 	
-		SharedPreferences.Editor editor = activity.getSharedPreferences("datas", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("datas", Context.MODE_PRIVATE).edit();
 		editor.putLong("lastUpdateCheckTime", System.currentTimeMillis());
 		editor.putLong("lastNotificationTime", System.currentTimeMillis());
 		editor.commit();

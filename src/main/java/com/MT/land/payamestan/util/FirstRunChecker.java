@@ -10,7 +10,7 @@ public final class FirstRunChecker {
 	private final SharedPreferences settings;
 
 	public FirstRunChecker(Context context) {
-		settings = context.getSharedPreferences("datas", 0);
+		settings = context.getSharedPreferences("datas", Context.MODE_PRIVATE);
 	}
 
 	/** True on the first call only; the flag is cleared as it is read. */
